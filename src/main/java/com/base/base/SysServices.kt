@@ -1,0 +1,6 @@
+package com.base.base
+
+/**
+ * An object with no members, declaring no state.
+ */
+object SysServices
