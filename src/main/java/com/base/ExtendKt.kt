@@ -190,20 +190,20 @@ fun View.layoutFinish(func: () -> Unit) {
 * */
 fun String.sendEventMsg(msg: Any) {
     // The receiver is the LiveEventBus channel key.
-    LiveEventBus.get(this).post(msg)
+    LiveEventBus.get<Any>(this).post(msg)
 }
 
-fun <I> I.getNotNullValue(o: I): I {
-    if (this == null) {
+fun <I> getNotNullValue(value: I, o: I): I {
+    if (value == null) {
         return o
     } else {
-        return this
+        return value
     }
 }
 
 fun String?.realImgUrl(): String {
     if (this != null) {
-        return if (File(this).exists()) this else (if ((this.startsWith("http") || this.startsWith("content://"))) this else ConfigUtils.apiUrl + "/" + this)
+        return if (File(this).exists()) this else (if ((this.startsWith("http") || this.startsWith("content://"))) this else ConfigUtils.getApiUrl() + "/" + this)
     } else {
         return ""
     }
@@ -346,7 +346,7 @@ fun View.downGift(url: String, fail: () -> Unit, success: (File) -> Unit, cacheP
             // The cache entry is the MD5 of the url under cacheDir + cachePath. cachePath is
             // appended by string concatenation, so it needs a leading "/". Any existing file is
             // returned as-is.
-            val file = File(context.cacheDir.absoluteFile.toString() + cachePath, encryptMD5(url))
+            val file = File(context.cacheDir.absoluteFile.toString() + cachePath, url.encryptMD5())
             // 检查缓存中是否有文件
             if (file.exists()) {
                 LogUtils.d("缓存中有：" + url)
@@ -403,7 +403,7 @@ fun View.downFile(url: String, fail: () -> Unit, success: (File) -> Unit, cacheP
     ViewTreeLifecycleOwner.get(this)?.run {
         LogUtils.d("缓存中没有，去下载：" + url)
         lifecycle.coroutineScope.launch(Dispatchers.Main) {
-            val file = File(context.cacheDir.absoluteFile.toString() + cachePath, encryptMD5(url))
+            val file = File(context.cacheDir.absoluteFile.toString() + cachePath, url.encryptMD5())
             // 检查缓存中是否有文件
             if (file.exists()) {
                 LogUtils.d("缓存中有：" + url)
@@ -540,7 +540,7 @@ fun BaseQuickAdapter<*, out DataBindingHolder<out ViewDataBinding>>.submitMyList
     isSmallSize: Boolean = false
 ) {
     if (list.isNullOrEmpty()) {
-        setStateViewEnable(true)
+        isStateViewEnable = true
         val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_rv, parentView, false)
         val tvHint = emptyView.findViewById<TextView>(R.id.tvHint)
         val ivIcon = emptyView.findViewById<ImageView>(R.id.ivIcon)
@@ -567,7 +567,7 @@ fun BaseQuickAdapter<*, out DataBindingHolder<out ViewDataBinding>>.submitMyList
 
         tvHint.text = hintMsg
 
-        setStateView(emptyView)
+        stateView = emptyView
         // The adapter still gets an empty list, so old items are cleared and the state view shows.
         submitList(arrayListOf())
     } else {
@@ -585,7 +585,7 @@ fun BaseMultiItemAdapter<*>.submitMyList(
     isSmallSize: Boolean = false
 ) {
     if (list.isNullOrEmpty()) {
-        setStateViewEnable(true)
+        isStateViewEnable = true
         val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_rv, parentView, false)
         val tvHint = emptyView.findViewById<TextView>(R.id.tvHint)
         val ivIcon = emptyView.findViewById<ImageView>(R.id.ivIcon)
@@ -611,7 +611,7 @@ fun BaseMultiItemAdapter<*>.submitMyList(
 
         tvHint.text = hintMsg
 
-        setStateView(emptyView)
+        stateView = emptyView
         submitList(arrayListOf())
     } else {
         @Suppress("UNCHECKED_CAST")

@@ -32,7 +32,7 @@ abstract class BaseActivity<V : BaseViewModel, D : ViewDataBinding> : AppCompatA
         protected set
 
     val viewModel: V by createViewModelLazy(
-        getTypeClass(this),
+        getTypeClass(),
         { viewModelStore })
 
     protected lateinit var mActivity: AppCompatActivity

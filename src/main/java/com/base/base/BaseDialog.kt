@@ -25,8 +25,7 @@ abstract class BaseDialog<T : BaseViewModel, D : ViewDataBinding> : DialogFragme
      * instance.
      */
     val viewModel: T by createViewModelLazy(
-        this,
-        getTypeClass(this),
+        getTypeClass(),
         { if (activityModel()) requireActivity().viewModelStore else viewModelStore },
         { if (activityModel()) requireActivity().defaultViewModelProviderFactory else defaultViewModelProviderFactory },
         { generateKey() })

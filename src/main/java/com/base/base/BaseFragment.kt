@@ -93,13 +93,13 @@ abstract class BaseFragment<T : BaseViewModel, D : ViewDataBinding> : Fragment()
      * 展示等待框
      */
     private fun showLoading(message: String) {
-        (requireActivity() as? BaseActivity)?.showLoading(message)
+        (requireActivity() as? BaseActivity<*, *>)?.showLoading(message)
     }
 
     /**
      * 取消等待框
      */
     private fun dismissLoading() {
-        (requireActivity() as? BaseActivity)?.dismissLoading()
+        (requireActivity() as? BaseActivity<*, *>)?.dismissLoading()
     }
 }

@@ -63,7 +63,7 @@ fun <VM : ViewModel> FragmentActivity.createViewModelLazy(
  * subclass is returned. For Foo : BaseFragment<FooViewModel, FooBinding> this gives FooViewModel.
  * Type variables are skipped because they are not Class instances.
  */
-fun <T> Any.getTypeClass(): KClass<T> {
+fun <T : Any> Any.getTypeClass(): KClass<T> {
     val type = javaClass.genericSuperclass
     // 这里如果是 Class 类型就会抛出异常
     if (type !is ParameterizedType) throw IllegalArgumentException("the class is not parameterized type")

@@ -11,7 +11,7 @@ import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 
-abstract class BasePageFragment<D, A : BaseQuickAdapter<D, out RecyclerView.ViewHolder>, VM : BaseViewModel, BIND : ViewDataBinding> :
+abstract class BasePageFragment<D : Any, A : BaseQuickAdapter<D, out RecyclerView.ViewHolder>, VM : BaseViewModel, BIND : ViewDataBinding> :
     BaseFragment<VM, BIND>() {
 
     private var pageInfo = PageInfo()

@@ -30,7 +30,7 @@ fun loadImage(
 ) {
     val loader = Coil.imageLoader(view.context)
     val request = ImageRequest.Builder(view.context)
-        .data(url?.let { realImgUrl(it) })
+        .data(url?.let { it.realImgUrl() })
         .target(view)
         .apply {
             // With requireAll = false, an unset error or placeholder arrives null and is not

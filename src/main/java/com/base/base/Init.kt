@@ -56,7 +56,7 @@ class Init : Initializer<Unit> {
         // at startup.
         LogUtils.init(SPUtils.getBoolean("CONSTANTS_MY_ISDEBUG"))
         LiveEventBus.config().enableLogger(SPUtils.getBoolean("CONSTANTS_MY_ISDEBUG"))
-        NetworkUtils.url = ConfigUtils.apiUrl
+        NetworkUtils.setUrl(ConfigUtils.getApiUrl())
         Toaster.init(application)
         Toaster.setStyle(DaxiaToastStyle())
         // Toasts sit at the bottom, raised 300 pixels from the edge.

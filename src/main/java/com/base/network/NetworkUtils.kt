@@ -32,10 +32,10 @@ object NetworkUtils {
             .addInterceptor(
                 when (SPUtils.getBoolean("CONSTANTS_MY_ISDEBUG")) {
                     true -> {
-                        loggingInterceptor.apply { level(HttpLoggingInterceptor.Level.BODY) }
+                        loggingInterceptor.apply { level = HttpLoggingInterceptor.Level.BODY }
                     }
                     false -> {
-                        loggingInterceptor.apply { level(HttpLoggingInterceptor.Level.NONE) }
+                        loggingInterceptor.apply { level = HttpLoggingInterceptor.Level.NONE }
                     }
                 }
             )

@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 class pkConfig:Serializable {
     var pkWin:String = ""
-        get() = field.getNotNullValue("")
+        get() = getNotNullValue(field, "")
     var pkFlat:String = ""
-        get() = field.getNotNullValue("")
+        get() = getNotNullValue(field, "")
 }

@@ -21,7 +21,7 @@ class MyHeadInterceptor : okhttp3.Interceptor {
         val packageInfo: PackageInfo = packageManager.getPackageInfo(getApplication().packageName,1)
         val version: String = packageInfo.versionName //这是版本号
         builder.addHeader("VERSION", version).build()
-        LogUtils.e("请求头：" + builder.build().headers())
+        LogUtils.e("请求头：" + builder.build().headers)
         // The forwarded request carries the PLATFORM, DEVICE, SN and VERSION headers.
         return chain.proceed(builder.build())
     }

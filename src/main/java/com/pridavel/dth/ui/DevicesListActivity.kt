@@ -90,13 +90,13 @@ class DevicesListActivity : BaseActivity<DevicesActivityViewModel, ActivityDevic
         binding.ivClean.setOnClickListener {
             val dialog = AskDialog()
             dialog.apply {
-                setTipText(application.getString(R.string.clean_tip))
-                setConfirmText(application.getString(R.string.clean))
-                setConfirmColor(Color.WHITE)
-                setConfirmBgColor(Color.parseColor("#FF0000"))
-                setOnConfirmClick {
-                    viewModel.cleanDevices()
-                    devicesAdapter.submitList(viewModel.requestDevicesHistory())
+                tipText = application.getString(R.string.clean_tip)
+                confirmText = application.getString(R.string.clean)
+                confirmColor = Color.WHITE
+                confirmBgColor = Color.parseColor("#FF0000")
+                onConfirmClick = {
+                    this@DevicesListActivity.viewModel.cleanDevices()
+                    devicesAdapter.submitList(this@DevicesListActivity.viewModel.requestDevicesHistory())
                 }
                 show(supportFragmentManager, "ask")
             }

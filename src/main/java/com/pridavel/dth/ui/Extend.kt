@@ -12,6 +12,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object Extend {
+    @JvmName("requestBluetoothPermissionOf")
+    fun requestBluetoothPermission(activity: FragmentActivity, success: () -> Unit, faile: (() -> Unit)? = null): Unit =
+        activity.requestBluetoothPermission(success, faile)
+
+    @JvmName("decimalValueOf")
+    fun decimalValue(hex: String): String = hex.decimalValue()
+
+    @JvmName("hexToFloatOf")
+    fun hexToFloat(hex: String): Float = hex.hexToFloat()
+
+    @JvmName("floatToHexOf")
+    fun floatToHex(value: Float): String = value.floatToHex()
+
     /**
      * Requests the Bluetooth permissions for the running API level on the main thread. success
      * runs only if every permission is granted; otherwise faile runs, if given.

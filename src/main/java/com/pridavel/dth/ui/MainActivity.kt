@@ -132,7 +132,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             }
             spLanguage.setOnClick {
                 val dialog = ChangeLanguageDialog()
-                dialog.setOnDismiss {
+                dialog.onDismiss = {
                     // The activity is recreated only when the chosen language differs from the
                     // current one, which reloads every string.
                     if (it != lastLanguageCode) {
@@ -174,11 +174,11 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         // starts straight away with a loading indicator.
         if (mDevice?.isConnected == true) {
             val dialog = AskDialog().apply {
-                setTipText(getString(R.string.disconnect_tip))
-                setConfirmText(getString(R.string.disconnect))
-                setConfirmColor(Color.parseColor("#FFFF4A5D"))
-                setConfirmBgColor(Color.parseColor("#FFEBEBEB"))
-                setOnConfirmClick {
+                tipText = getString(R.string.disconnect_tip)
+                confirmText = getString(R.string.disconnect)
+                confirmColor = Color.parseColor("#FFFF4A5D")
+                confirmBgColor = Color.parseColor("#FFEBEBEB")
+                onConfirmClick = {
                     ble.disconnect(mDevice)
                 }
             }
@@ -442,42 +442,42 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                             UUID.fromString("00002a00-0000-1000-8000-00805f9b34fb") -> {
                                 // Text characteristics are decoded as UTF-8, and a null value
                                 // gives an empty string.
-                                viewModel.devicesName =
+                                viewModel.setDevicesName(
                                     String(
                                         characteristic?.value ?: byteArrayOf(),
                                         Charsets.UTF_8
-                                    )
+                                    ))
                             }
 
                             UUID.fromString("00002a29-0000-1000-8000-00805f9b34fb") -> {
-                                viewModel.devicesSubName =
+                                viewModel.setDevicesSubName(
                                     String(
                                         characteristic?.value ?: byteArrayOf(),
                                         Charsets.UTF_8
-                                    )
+                                    ))
                             }
 
                             UUID.fromString("00002a27-0000-1000-8000-00805f9b34fb") -> {
-                                viewModel.devicesVersion =
+                                viewModel.setDevicesVersion(
                                     String(
                                         characteristic?.value ?: byteArrayOf(),
                                         Charsets.UTF_8
-                                    )
+                                    ))
                             }
 
                             UUID.fromString("00002a26-0000-1000-8000-00805f9b34fb") -> {
-                                viewModel.devicesSoftVersion =
+                                viewModel.setDevicesSoftVersion(
                                     String(
                                         characteristic?.value ?: byteArrayOf(),
                                         Charsets.UTF_8
-                                    )
+                                    ))
                             }
 
                             UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb") -> {
                                 // The battery value is converted from the hex string to a decimal
                                 // percentage.
-                                viewModel.devicesElectricity =
-                                    "${Extend.decimalValue(ByteUtils.bytes2HexStr(characteristic?.value))}%"
+                                viewModel.setDevicesElectricity(
+                                    "${Extend.decimalValue(ByteUtils.bytes2HexStr(characteristic?.value))}%")
                             }
 
                             UUID.fromString("9EAA0005-0EE5-A9E0-93F3-A3B50100406E") -> {
@@ -497,7 +497,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                         "$plus%.1f",
                                         simultaneousPowerPercentage
                                     )
-                                viewModel.devicesOffset = formattedValue
+                                viewModel.setDevicesOffset(formattedValue)
                             }
                         }
                         continuation.resume(true) {

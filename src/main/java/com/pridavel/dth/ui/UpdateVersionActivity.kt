@@ -171,7 +171,7 @@ class UpdateVersionActivity :
         binding.tvNowVersion.text = getString(R.string.now_version, version)
         val bleDevice = ble.getBleDevice(mDevice?.address)
         mDevice = bleDevice
-        val server = viewModel.server
+        val server = viewModel.getServer()
         server.observe(this) {
             if (it.success) {
                 val data = it.data as Data?

@@ -28,7 +28,7 @@ class MainActivityViewModel : BaseViewModel() {
     fun getServer(): LiveData<ResultMy<Data>> {
         val isNeedCallback = false
         val isShowLoading = false
-        return flow {
+        return flow<ResultMy<Data>> {
             try {
                 val res = NetworkUtils.create(Server::class.java).getSysConfig()
                 if (isNeedCallback) {

@@ -17,7 +17,7 @@ import com.pridavel.dth.databinding.ItemDevicesBinding
  * itemOption receives this adapter, the row position and the chosen menu index: 0 for 删除, 1 for
  * 连接.
  */
-class DevicesAdapter(data: List<DevicesBean>, val itemOption: (adapter: DevicesAdapter, position: Int,opt: Int)->Unit) :
+class DevicesAdapter(data: List<DevicesBean>, val itemOption: DevicesAdapter.(position: Int,opt: Int)->Unit) :
     BaseQuickAdapter<DevicesBean, DataBindingHolder<ItemDevicesBinding>>(data) {
 
     override fun onBindViewHolder(holder: DataBindingHolder<ItemDevicesBinding>,
@@ -27,7 +27,7 @@ class DevicesAdapter(data: List<DevicesBean>, val itemOption: (adapter: DevicesA
             tvDevicesId.text = item?.address
             // A null address is looked up as an empty string, and the result is cast, so it must
             // be a DevicesBean or null.
-            var device = Ble.getInstance().getBleDevice(item?.address?: "") as DevicesBean?
+            var device = Ble.getInstance<DevicesBean>().getBleDevice(item?.address?: "") as DevicesBean?
             if (device!=null&&device.isConnected) {
                 // Marks the stored item as usable, so once the connection drops this row shows
                 // can_connect instead of not_fond.
