@@ -2,7 +2,6 @@ package com.pridavel.dth
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import com.base.utils.SPUtils
 import com.pridavel.dth.ui.DevicesListActivity
 import com.pridavel.dth.ui.SplashActivity
@@ -18,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class AppLaunchTest {
     @Test
     fun splashForwardsToDeviceListShowingSavedDevice() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pridavel.dth.androidx-startup")
+        startApp()
         SPUtils.put("devices", """[{"address":"AA:BB:CC:DD:EE:01","name":"DTH 01"}]""")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
