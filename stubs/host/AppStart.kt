@@ -1,6 +1,7 @@
 // The app's start with Robolectric as its host (`mvn -B test -Dtest=AppStart`): runs the app's Initializer as
-// Android would, launches the MAIN/LAUNCHER activity, follows the activities it starts, and for each screen
-// prints the activity name and the texts shown and saves a PNG of it under target/.
+// Android would, switches the power-meter stand-in on (PowerMeter.kt), launches the MAIN/LAUNCHER activity,
+// follows the activities it starts, and for each screen prints the activity name and the texts shown and saves
+// a PNG of it under target/.
 package com.pridavel.dth
 
 import android.app.Activity
@@ -10,7 +11,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.InitializationProvider
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +32,9 @@ fun texts(view: View): List<String> = when (view) {
 class AppStart {
     @Test
     fun start() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pridavel.dth.androidx-startup")
+        startApp()
         val app = RuntimeEnvironment.getApplication()
+        PowerMeter().switchOn(app)
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")

@@ -220,7 +220,7 @@ class DevicesListActivity : BaseActivity<DevicesActivityViewModel, ActivityDevic
     }
 
     override fun onBackPressMy(isOn: Boolean, func: () -> Unit) {
-        super.onBackPressMy(isOn) {
+        super.onBackPressMy(true) {
             ble?.released()
             finish()
         }
