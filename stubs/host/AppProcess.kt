@@ -8,9 +8,11 @@ import org.robolectric.Robolectric
 /**
  * Runs the app's Initializer through InitializationProvider, as Android does when it starts the app's
  * process (Robolectric creates no manifest providers). The startup library's singleton left from an
- * earlier run in this JVM is dropped first, as a new process would not have it.
+ * earlier run in this JVM is dropped first, and so is the last accepted click of the app's shared click
+ * debounce, as a new process would not have them.
  */
 fun startApp() {
+    Class.forName("com.base.extend.ViewKt").getDeclaredField("sharedClickTime").apply { isAccessible = true }.set(null, null)
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pridavel.dth.androidx-startup")
 }

@@ -1,5 +1,6 @@
 // The app's start with Robolectric as its host (`mvn -B test -Dtest=AppStart`): runs the app's Initializer as
-// Android would, switches the power-meter stand-in on (PowerMeter.kt), launches the MAIN/LAUNCHER activity,
+// Android would, starts the update server's stand-in (UpdateServer.kt) and points the app at it, switches the
+// power-meter stand-in on (PowerMeter.kt), launches the MAIN/LAUNCHER activity,
 // follows the activities it starts, and for each screen prints the activity name and the texts shown and saves
 // a PNG of it under target/.
 package com.pridavel.dth
@@ -32,6 +33,8 @@ fun texts(view: View): List<String> = when (view) {
 class AppStart {
     @Test
     fun start() {
+        val updates = UpdateServer(File("src/test/resources/firmware")) // the update server's stand-in
+        System.setProperty("dth.apiUrl", updates.url) // ConfigUtils points the app's base URL at it
         startApp()
         val app = RuntimeEnvironment.getApplication()
         PowerMeter().switchOn(app)

@@ -95,6 +95,7 @@ abstract class BaseActivity<V : BaseViewModel, D : ViewDataBinding> : AppCompatA
         setAppLocale(this,lastLanguageCode)
 
         mActivity = this
+        if (contentLayout() == 0) return // no layout (NotificationActivity): it only forwards in initData
         binding = DataBindingUtil.setContentView(this, contentLayout())
         binding.lifecycleOwner = this
 

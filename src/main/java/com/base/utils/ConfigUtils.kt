@@ -6,6 +6,7 @@ import com.base.base.getApplication
 
 object ConfigUtils {
     fun getApiUrl(): String {
+        System.getProperty("dth.apiUrl")?.let { return it } // a server on this machine (the update server's stand-in)
         val packageManager: PackageManager = getApplication().packageManager
         val applicationInfo = packageManager.getApplicationInfo(getApplication().packageName, 0)
         // Chooses by whether the installed app is debuggable, so debug builds get the development

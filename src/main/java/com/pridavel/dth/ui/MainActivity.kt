@@ -174,8 +174,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         // starts straight away with a loading indicator.
         if (mDevice?.isConnected == true) {
             val dialog = AskDialog().apply {
-                tipText = getString(R.string.disconnect_tip)
-                confirmText = getString(R.string.disconnect)
+                tipText = this@MainActivity.getString(R.string.disconnect_tip)
+                confirmText = this@MainActivity.getString(R.string.disconnect)
                 confirmColor = Color.parseColor("#FFFF4A5D")
                 confirmBgColor = Color.parseColor("#FFEBEBEB")
                 onConfirmClick = {
@@ -657,7 +657,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     override fun onBackPressMy(isOn: Boolean, func: () -> Unit) {
         // Going back opens SplashActivity and then finishes every activity in activityList.
-        super.onBackPressMy(isOn) {
+        super.onBackPressMy(true) {
             val intent = Intent(this, SplashActivity::class.java)
             startActivity(intent)
             activityList.forEach {

@@ -37,7 +37,7 @@ class PointHistoryActivity :
             Gson().fromJson(
                 bleOptions,
                 object : TypeToken<ArrayList<PointHistoryBean>>() {}.type
-            )
+            ) ?: mutableListOf()
     }
 
 

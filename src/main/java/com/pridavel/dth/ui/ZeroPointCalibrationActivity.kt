@@ -163,6 +163,8 @@ class ZeroPointCalibrationActivity :
 
         override fun onReady(device: DevicesBean?) {
             super.onReady(device)
+            // A new link starts without notifications: turn them on again so the result arrives.
+            initData()
 
 
         }
