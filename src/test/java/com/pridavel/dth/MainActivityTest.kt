@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast
 /** The dashboard (MainActivity) with the power-meter stand-in as its meter, for the tests. */
 object Dashboard {
     /** Runs the main looper (without moving the clock) until done() holds; the app's GATT requests run on IO threads. */
-    fun settle(done: () -> Boolean) {
-        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
+    fun settle(tries: Int = 1000, done: () -> Boolean) {
+        repeat(tries) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
         fail("not reached")
     }
 

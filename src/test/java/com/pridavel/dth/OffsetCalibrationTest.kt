@@ -25,7 +25,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,10 +49,7 @@ class OffsetCalibrationTest {
     }
 
     /** Idles the main looper until cond holds: the app writes from Dispatchers.IO. */
-    private fun until(cond: () -> Boolean) {
-        repeat(500) { looper.idle(); if (cond()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
+    private fun until(cond: () -> Boolean) = Dashboard.settle(500, cond)
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 

@@ -77,14 +77,7 @@ class UpdateVersionTest {
     }
 
     /** Idles the main looper until done holds, for work on other threads (OkHttp's, the dashboard's IO reads). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = Dashboard.settle(500, done)
 
     /** The dashboard, opened from the device list as a user does, connected to the meter. */
     private fun dashboard(): MainActivity {
