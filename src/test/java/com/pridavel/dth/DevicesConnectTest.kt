@@ -29,8 +29,7 @@ class DevicesConnectTest {
 
     @Before
     fun start() {
-        startApp()
-        meter = PowerMeter().switchOn()
+        meter = Dashboard.startWithMeter()
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

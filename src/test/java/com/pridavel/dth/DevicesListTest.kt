@@ -38,8 +38,7 @@ class DevicesListTest {
 
     @Before
     fun start() {
-        startApp()
-        meter = PowerMeter().switchOn()
+        meter = Dashboard.startWithMeter()
         SPUtils.put("devices", Gson().toJson(listOf(DevicesBean(meter.address, meter.name), far)))
     }
 

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.base.bean.DevicesBean
 import com.base.utils.SPUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -30,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -44,8 +42,7 @@ class OffsetCalibrationTest {
 
     @Before
     fun start() {
-        startApp()
-        meter = PowerMeter().switchOn()
+        meter = Dashboard.startWithMeter()
     }
 
     /** Idles the main looper until cond holds: the app writes from Dispatchers.IO. */
@@ -60,10 +57,7 @@ class OffsetCalibrationTest {
 
     /** The dashboard connected to the meter, opened as the device list does, once it has read and subscribed. */
     private fun dashboard() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("device", DevicesBean(meter.address, meter.name))
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        until { meter.gatt?.getService(PowerMeter.CONTROL)?.getCharacteristic(PowerMeter.RESULT)?.getDescriptor(PowerMeter.CCCD)?.value != null }
+        main = Dashboard.openDashboard(meter).get()
         // Lets the subscription's answer reach the dashboard before a screen subscribes to 9EAA0006 in its place.
         repeat(10) { Thread.sleep(10); looper.idle() }
     }
@@ -72,6 +66,15 @@ class OffsetCalibrationTest {
     private fun tap(button: Int): Intent {
         main.findViewById<View>(button).performClick()
         return shadowOf(main).nextStartedActivityForResult.intent
+    }
+
+    /** The offset adjustment screen, opened from the dashboard, once it shows the meter's multiplier. */
+    private fun offsetAdjustment(): Pair<Intent, PowerOffsetAdjustment> {
+        dashboard()
+        val intent = tap(R.id.btnAdjustment)
+        val screen = Robolectric.buildActivity(PowerOffsetAdjustment::class.java, intent).setup().get()
+        until { text(screen, R.id.tvValue) == "100.0%" }
+        return intent to screen
     }
 
     private fun calibration(intent: Intent = tap(R.id.btnCalibration)) =
@@ -89,10 +92,7 @@ class OffsetCalibrationTest {
 
     @Test
     fun offsetAdjustmentWritesTheMultiplierAndTheDashboardRereadsIt() {
-        dashboard()
-        val intent = tap(R.id.btnAdjustment)
-        val screen = Robolectric.buildActivity(PowerOffsetAdjustment::class.java, intent).setup().get()
-        until { text(screen, R.id.tvValue) == "100.0%" }
+        val (intent, screen) = offsetAdjustment()
         repeat(5) { click(screen, R.id.btnIncrease) }
         assertEquals("102.5%", text(screen, R.id.tvValue))
         click(screen, R.id.btnCom)
@@ -108,10 +108,7 @@ class OffsetCalibrationTest {
 
     @Test
     fun offsetWriteFrameDefaultFailedWriteAndNoConnection() {
-        dashboard()
-        val intent = tap(R.id.btnAdjustment)
-        val screen = Robolectric.buildActivity(PowerOffsetAdjustment::class.java, intent).setup().get()
-        until { text(screen, R.id.tvValue) == "100.0%" }
+        val (intent, screen) = offsetAdjustment()
         click(screen, R.id.btnDecrease)
         click(screen, R.id.btnCom)
         until { meter.multiplier == 0.995f }
