@@ -389,6 +389,7 @@ fun View.downGift(url: String, fail: () -> Unit, success: (File) -> Unit, cacheP
                 } else {
                     LogUtils.d("下载请求失败：" + url)
                     LogUtils.e("Request failed with code: ${response.code}")
+                    response.close()
                     fail()
                     // 请求失败，进行错误处理
                 }
@@ -444,6 +445,7 @@ fun View.downFile(url: String, fail: () -> Unit, success: (File) -> Unit, cacheP
                     }
                 } else {
                     LogUtils.d("下载请求失败：" + url)
+                    response.close()
                     fail()
                     // 请求失败，进行错误处理
                 }
@@ -460,24 +462,26 @@ fun View.downFile(url: String, fail: () -> Unit, success: (File) -> Unit, cacheP
 private suspend fun saveFile(body: ResponseBody?, file: File) =
     withContext(Dispatchers.IO) {
         // 保存文件
+        var temp: File? = null
         try {
             if (!file.exists()) {
                 file.parentFile?.mkdirs() // 创建文件夹
             }
-            // A null body still creates an empty file and returns it.
+            // Written to a temporary file of its own beside the target and renamed into place
+            // once complete, so the cached path never holds a partly written file. A null body
+            // still gives an empty file.
+            temp = File.createTempFile(file.name, ".tmp", file.parentFile)
             body?.byteStream().use { input ->
-                file.outputStream().use { output ->
+                temp.outputStream().use { output ->
                     input?.copyTo(output)
-                    // Writing into a fresh stream truncates any earlier content at this path.
                     output.flush()
                 }
             }
+            if (!temp.renameTo(file)) throw IOException("rename failed: $file")
             file
         } catch (e: Throwable) {
             // 文件保存失败时删除本地创建的文件
-            if (file.exists()) {
-                file.delete()
-            }
+            temp?.delete()
             null // 文件保存失败
         }
     }

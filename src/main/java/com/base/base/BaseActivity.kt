@@ -166,6 +166,11 @@ abstract class BaseActivity<V : BaseViewModel, D : ViewDataBinding> : AppCompatA
         loadingDialog.dismiss()
     }
 
+    override fun onDestroy() {
+        dismissLoading()
+        super.onDestroy()
+    }
+
     private fun registerUiEvent(){
         viewModel.requestEvent.showDialog.observe(this) {
             showLoading(it)

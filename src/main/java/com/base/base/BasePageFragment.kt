@@ -25,7 +25,7 @@ abstract class BasePageFragment<D : Any, A : BaseQuickAdapter<D, out RecyclerVie
         QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onFailRetry() {
-
+                    loadData(true)
                 }
 
                 override fun onLoad() {
@@ -73,9 +73,16 @@ abstract class BasePageFragment<D : Any, A : BaseQuickAdapter<D, out RecyclerVie
             pageInfo.nextPage()
         }
         val data = requestObserve(pageInfo)
-        data.observe(this) { result ->
+        data.observe(viewLifecycleOwner) { result ->
             result.data?.let {
                 organizeData(it)
+            } ?: run {
+                // No data: the spinner stops, a failed next page is asked again on retry.
+                swipeRefreshView?.isRefreshing = false
+                if (isLoadMore) {
+                    pageInfo.page--
+                    loadMoreHelper.trailingLoadState = LoadState.Error(Throwable(result.desc))
+                }
             }
         }
     }

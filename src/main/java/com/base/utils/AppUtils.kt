@@ -36,8 +36,9 @@ object AppUtils {
             val colorSpan = ForegroundColorSpan(
                 Color.parseColor("#9080FE")
             )
-            // Each keyword must occur after the previous match; otherwise indexOf gives -1.
+            // A keyword that does not occur after the previous match is skipped.
             val start = spanString.indexOf(key.toString(), fromStart)
+            if (start < 0) continue
             fromStart = start + key.toString().length
             spanString.setSpan(colorSpan, start, start + key.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }

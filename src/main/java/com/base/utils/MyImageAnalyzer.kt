@@ -16,7 +16,8 @@ class MyImageAnalyzer(private val context: Context, private val mOnScanResListen
 
     @SuppressLint("UnsafeOptInUsageError")
     private fun scanBarcode(imageProxy: ImageProxy) {
-        // Frames whose proxy holds no image are not passed to the scanner.
+        // Frames whose proxy holds no image are not passed to the scanner, only closed so the
+        // next frame is delivered.
         imageProxy.image?.let { image ->
             val inputImage = InputImage.fromMediaImage(image, imageProxy.imageInfo.rotationDegrees)
 
@@ -30,7 +31,7 @@ class MyImageAnalyzer(private val context: Context, private val mOnScanResListen
                         task.exception?.printStackTrace()
                     }
                 }
-        }
+        } ?: imageProxy.close()
     }
 
     /**

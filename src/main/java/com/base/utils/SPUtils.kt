@@ -37,6 +37,12 @@ object SPUtils {
             is Long -> {
                 mk.encode(key, value)
             }
+            is Float -> {
+                mk.encode(key, value)
+            }
+            is Double -> {
+                mk.encode(key, value)
+            }
             is Parcelable -> {
                 val strEntry = gson.toJson(value)
                 mk.encode(key, strEntry)
@@ -44,12 +50,6 @@ object SPUtils {
             is Serializable -> {
                 val strEntry = gson.toJson(value)
                 mk.encode(key, strEntry)
-            }
-            is Float -> {
-                mk.encode(key, value)
-            }
-            is Double -> {
-                mk.encode(key, value)
             }
         }
     }
