@@ -1,7 +1,5 @@
 package com.pridavel.dth
 
-import cn.com.heaton.blelibrary.ble.utils.UuidUtils
-
 object BluetoothObj {
     /**
      * Full 128-bit strings on the Bluetooth base UUID; only the 16-bit part differs, e.g. 0x180f
@@ -19,12 +17,12 @@ object BluetoothObj {
      */
     val serviceUUIDs: Array<String> by lazy{
         arrayOf(
-            UuidUtils.uuid16To128(SERVER_UUID_A),
-            UuidUtils.uuid16To128(SERVER_UUID_B),
-            UuidUtils.uuid16To128(SERVER_UUID_C),
-            UuidUtils.uuid16To128(SERVER_UUID_D),
-            UuidUtils.uuid16To128(SERVER_UUID_E),
-            UuidUtils.uuid16To128(SERVER_UUID_F)
+            SERVER_UUID_A,
+            SERVER_UUID_B,
+            SERVER_UUID_C,
+            SERVER_UUID_D,
+            SERVER_UUID_E,
+            SERVER_UUID_F
         )
     }
 }

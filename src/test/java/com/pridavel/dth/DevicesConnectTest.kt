@@ -21,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DevicesConnectTest {
     private lateinit var meter: PowerMeter
+    private lateinit var screen: ActivityController<DevicesConnectActivity>
 
     @Before
     fun start() {
@@ -40,7 +42,8 @@ class DevicesConnectTest {
         idle()
         list.findViewById<View>(R.id.btnAddDevices).performClick()
         val intent = shadowOf(list).nextStartedActivity
-        return Robolectric.buildActivity(DevicesConnectActivity::class.java, intent).setup().get().also { idle(300) }
+        screen = Robolectric.buildActivity(DevicesConnectActivity::class.java, intent).setup()
+        return screen.get().also { idle(300) }
     }
 
     private fun DevicesConnectActivity.list() = findViewById<RecyclerView>(R.id.rvDevices)!!
@@ -62,6 +65,10 @@ class DevicesConnectTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals(meter.address, next.getParcelableExtra("device", DevicesBean::class.java)?.address)
         assertTrue(add.isFinishing)
+        screen.pause().stop().destroy()
+        meter.drop()
+        idle()
+        assertFalse(Ble.getInstance<DevicesBean>().isScanning)
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.pridavel.dth
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -97,8 +100,30 @@ class DevicesListTest {
     }
 
     @Test
-    fun deleteAndCleanEmptyListAndStorage() {
+    fun refreshAfterRefusedPermissionAsksAgainAndScans() {
+        val permissions = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.denyPermissions(*permissions)
+        // The group that the permission dialog names, as a device has it.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addPermissionGroupInfo(PermissionGroupInfo()
+            .apply { name = "android.permission-group.NEARBY_DEVICES"; labelRes = R.string.ok; icon = R.drawable.icon_signal_level_5 })
         val list = openList()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negativeBtn).performClick()
+        idle()
+        app.grantPermissions(*permissions)
+        val refresh = list.findViewById<SwipeRefreshLayout>(R.id.swRefLayout)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        idle(1000)
+        assertFalse(refresh.isRefreshing)
+        assertEquals("可连接", texts(list.rows()[0])[2])
+    }
+
+    @Test
+    fun deleteAndCleanEmptyListAndStorage() {
+        Ble.getInstance<DevicesBean>().connect(meter.address, null)
+        idle()
+        val list = openList()
+        assertEquals("已连接", texts(list.rows()[0])[2])
         list.rows()[0].performLongClick()
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0)
         idle()

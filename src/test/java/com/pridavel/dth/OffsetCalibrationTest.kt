@@ -194,6 +194,12 @@ class OffsetCalibrationTest {
         dashboard()
         val intent = tap(R.id.btnCalibration)
         val screen = calibration(intent)
+        meter.calibrationFails = true
+        screen.findViewById<View>(R.id.btnStart).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "校准失败，请重试！" }
+        assertEquals(screen.getString(R.string.start), text(screen, R.id.btnStart))
+        meter.calibrationFails = false
+        ShadowToast.reset()
         shadowOf(meter.gatt).setWriteCharacteristicResult(BluetoothGatt.GATT_FAILURE)
         screen.findViewById<View>(R.id.btnStart).performClick()
         until { ShadowToast.getTextOfLatestToast() == "校准失败，请重试！" }
@@ -205,7 +211,7 @@ class OffsetCalibrationTest {
         assertEquals("设备连接失败！请重试", ShadowToast.getTextOfLatestToast())
         assertTrue(meter.gatt != null)
         calibrate(screen)
-        assertEquals(screen.getString(R.string.new_data, "1001.5"), text(screen, R.id.tvSuccess2))
+        assertEquals(screen.getString(R.string.new_data, "1003.0"), text(screen, R.id.tvSuccess2))
         meter.drop()
         looper.idle()
         assertTrue(calibration(intent).isFinishing)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -63,6 +65,7 @@ class UpdateVersionTest {
     private var server = UpdateServer(firmware)
     private val app get() = RuntimeEnvironment.getApplication()
     private val meter = PowerMeter()
+    private lateinit var upgrading: ActivityController<UpdateVersionActivity>
 
     /** Starts the app as Android would, its base URL given to the update server's stand-in. */
     private fun start() {
@@ -96,7 +99,8 @@ class UpdateVersionTest {
     /** The upgrade screen that the dashboard's upgrade button opens, once the server has answered. */
     private fun upgrade(main: MainActivity, answered: (UpdateVersionActivity) -> Boolean = { it.text(R.id.tvNewVersion).isNotEmpty() }): UpdateVersionActivity {
         main.findViewById<View>(R.id.btnUpgrade).performClick()
-        val screen = Robolectric.buildActivity(UpdateVersionActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        upgrading = Robolectric.buildActivity(UpdateVersionActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup()
+        val screen = upgrading.get()
         idleUntil { answered(screen) }
         return screen
     }
@@ -149,6 +153,7 @@ class UpdateVersionTest {
         val manager = app.getSystemService(DownloadManager::class.java)
         assertEquals("${server.url}firmware/dth_1.1.0.zip", shadowOf(shadowOf(manager).getRequest(screen.downloadId)).uri.toString())
 
+        upgrading.pause().stop() // the user leaves the app while the package downloads
         deliverDownloads(app)
         shadowOf(Looper.getMainLooper()).idle()
         val dfu = shadowOf(app).nextStartedService
@@ -156,6 +161,30 @@ class UpdateVersionTest {
         assertEquals(meter.address, dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))
         assertEquals(meter.name, dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_NAME))
         assertEquals(manager.getUriForDownloadedFile(screen.downloadId), dfu.getParcelableExtra(DfuBaseService.EXTRA_FILE_URI))
+    }
+
+    @Test
+    fun failedDownloadOrRefusedPermissionEndsLoadingWithAMessage() {
+        val screen = upgrade(dashboard())
+        shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
+        click(screen, R.id.btnUpdate)
+        val manager = app.getSystemService(DownloadManager::class.java)
+        shadowOf(shadowOf(manager).getRequest(screen.downloadId)).status = DownloadManager.STATUS_FAILED
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, screen.downloadId))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("固件下载失败！！", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        shadowOf(app).denyPermissions(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
+        click(screen, R.id.btnUpdate)
+        deliverDownloads(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请授权后重试！", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.heaton.blelibrary.ble.Ble
 import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
@@ -44,9 +45,9 @@ class DevicesConnectActivity : BaseActivity<DevicesActivityViewModel, ActivityDe
                 val jsonGson = Gson().toJson(devices)
                 SPUtils.put("devices", jsonGson)
                 viewModel.connectedDevices.value = device
-            } else {
+            } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // On disconnect, any running scan is stopped before a new one starts, so scans
-                // never run twice.
+                // never run twice. A screen no longer shown scans again only when it returns.
                 stopScan()
                 searchDevices()
             }

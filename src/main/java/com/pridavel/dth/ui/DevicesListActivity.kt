@@ -106,9 +106,10 @@ class DevicesListActivity : BaseActivity<DevicesActivityViewModel, ActivityDevic
                 ble?.stopScan()
             binding.swRefLayout.isRefreshing = true
             // If a chain is already running, this only stops the current scan; the next pass
-            // rescans within 10 seconds and clears the spinner from the scan's onStart.
+            // rescans within 10 seconds and clears the spinner from the scan's onStart. Otherwise
+            // permission is asked again, which scans and starts the chain or clears the spinner.
             if (!loopStart)
-                loop()
+                requestBluetoothPermission()
         }
         requestBluetoothPermission()
     }

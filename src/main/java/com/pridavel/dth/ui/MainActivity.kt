@@ -566,15 +566,14 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                         // The first sample only seeds lastTime and lastPower, so
                                         // no cadence is shown until a second notification arrives.
                                         // A time field of zero also counts as having no previous
-                                        // sample.
-                                        if (lastTime > 0) {
+                                        // sample. A notification without a new crank event keeps
+                                        // the cadence shown.
+                                        if (lastTime > 0 && nowTime != lastTime) {
                                             var dTime = nowTime - lastTime
-                                            if (dTime <= 0) {
-                                                // A time difference of zero or less is shifted up by
-                                                // 65535, so the value is never zero when it is
-                                                // divided by below. For example, lastTime 65000 and
-                                                // nowTime 500 give -64500 + 65535 = 1035.
-                                                dTime += 65535
+                                            if (dTime < 0) {
+                                                // The 16-bit event time wrapped. For example, lastTime
+                                                // 65000 and nowTime 500 give -64500 + 65536 = 1036.
+                                                dTime += 65536
                                             }
                                             // Example: lastPower 10, nowPower 12, dTime 2048 gives
                                             // 2 * 1000 * 30 / 2048 ≈ 29.3, which is shown as 29.

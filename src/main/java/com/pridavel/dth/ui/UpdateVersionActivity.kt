@@ -68,8 +68,14 @@ class UpdateVersionActivity :
                         mutableListOf
                     ).request { allGranted, grantedList, deniedList ->
                         if (allGranted) {
+                            // Only a successful download has a file; a failed one gives null.
                             val zipUri =
                                 downloadManager.getUriForDownloadedFile(this@UpdateVersionActivity.downloadId)
+                            if (zipUri == null) {
+                                dismissLoading()
+                                toast("固件下载失败！！")
+                                return@request
+                            }
                             //启动升级服务
                             val starter = DfuServiceInitiator(mDevice?.address?:"")
                                 .setDeviceName(mDevice?.name ?: "")
@@ -86,6 +92,9 @@ class UpdateVersionActivity :
                                 this@UpdateVersionActivity,
                                 DfuService::class.java
                             )
+                        } else {
+                            dismissLoading()
+                            toast("请授权后重试！")
                         }
                     }
             }
@@ -154,6 +163,13 @@ class UpdateVersionActivity :
 
     override fun contentLayout(): Int = R.layout.activity_update_version
     override fun initView(savedInstanceState: Bundle?) {
+        // Registered for the screen's whole life, so a download that completes while the screen is
+        // stopped still starts the update.
+        registerReceiver(
+            receiver,
+            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+            RECEIVER_EXPORTED
+        )
         DfuServiceListenerHelper.registerProgressListener(this, listener)
         DfuServiceListenerHelper.registerLogListener(this, listener)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -204,20 +220,6 @@ class UpdateVersionActivity :
 
     }
 
-    override fun onStart() {
-        super.onStart()
-        registerReceiver(
-            receiver,
-            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-            RECEIVER_EXPORTED
-        )
-    }
-
-    override fun onStop() {
-        super.onStop()
-        unregisterReceiver(receiver)
-    }
-
     private fun requestPermission(url: String) {
         val fileName = url.substring(url.lastIndexOf("/") + 1)
         val request = DownloadManager.Request(Uri.parse(url))
@@ -235,6 +237,7 @@ class UpdateVersionActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(receiver)
         DfuServiceListenerHelper.unregisterProgressListener(this, listener)
         DfuServiceListenerHelper.unregisterLogListener(this, listener)
     }

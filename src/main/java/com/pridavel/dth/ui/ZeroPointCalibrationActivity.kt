@@ -201,10 +201,9 @@ class ZeroPointCalibrationActivity :
                             when (mUuid.toString()) {
                                 "9eaa0006-0ee5-a9e0-93f3-a3b50100406e" -> {
                                     dismissLoading()
-                                    // This is set before the prefix is checked, so any reply on
-                                    // this characteristic, including "4D", turns the button into a
-                                    // close button.
-                                    binding.success = true
+                                    // Only a "64" reply turns the button into a close button; a
+                                    // "4D" reply leaves it to start again.
+                                    binding.success = data.startsWith(start)
                                     LogUtils.i("------UUID:${mUuid}  Value:${data}")
                                     val value = ByteUtils.bytes2HexStr(characteristic.value)
                                     if (value.startsWith(start)) {
@@ -250,6 +249,7 @@ class ZeroPointCalibrationActivity :
                                         SPUtils.put("pointHistory", json)
                                     } else if (value.startsWith(startFail)) {
                                         //初始化失败
+                                        Toaster.show("校准失败，请重试！")
                                     }
                                 }
                             }

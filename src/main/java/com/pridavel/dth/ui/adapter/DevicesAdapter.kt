@@ -28,14 +28,14 @@ class DevicesAdapter(data: List<DevicesBean>, val itemOption: DevicesAdapter.(po
             // A null address is looked up as an empty string, and the result is cast, so it must
             // be a DevicesBean or null.
             var device = Ble.getInstance<DevicesBean>().getBleDevice(item?.address?: "") as DevicesBean?
+            // A reachable device shows the full signal; only a device not found shows none.
+            ivSignal.setImageResource(R.drawable.icon_signal_level_5)
             if (device!=null&&device.isConnected) {
                 // Marks the stored item as usable, so once the connection drops this row shows
                 // can_connect instead of not_fond.
                 item?.put("canUse", true)
                 tvDevicesSignal.text = ContextCompat.getString(application, R.string.connected)
-                return
-            }
-            when(item?.status){
+            } else when(item?.status){
                 DeviceStatus.CONNECTED -> tvDevicesSignal.text = ContextCompat.getString(application, R.string.connected)
                 DeviceStatus.CONNECTING -> tvDevicesSignal.text = context.getString(R.string.connecting)
                 else -> {

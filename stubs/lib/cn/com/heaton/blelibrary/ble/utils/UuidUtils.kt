@@ -2,6 +2,5 @@
 package cn.com.heaton.blelibrary.ble.utils
 
 object UuidUtils {
-    /** A full 128-bit text is returned as it is. */
-    fun uuid16To128(uuid: String) = if (uuid.length == 36) uuid else "0000$uuid-0000-1000-8000-00805f9b34fb"
+    fun uuid16To128(uuid: String) = "0000$uuid-0000-1000-8000-00805f9b34fb"
 }
