@@ -37,12 +37,13 @@ abstract class BaseActivity<V : BaseViewModel, D : ViewDataBinding> : AppCompatA
 
     protected lateinit var mActivity: AppCompatActivity
 
-    private val loadingDialog: AlertDialog by lazy {
+    private val loadingDialogLazy = lazy {
         val builder = AlertDialog.Builder(this, R.style.LoadingAlertDialog)
         val dialogView = layoutInflater.inflate(R.layout.dialog_progress, null)
         builder.setView(dialogView)
         builder.create()
     }
+    private val loadingDialog: AlertDialog by loadingDialogLazy
 
     /**
      * Resolved once on first use. From Android 12 the vibrator comes through VibratorManager.
@@ -167,7 +168,8 @@ abstract class BaseActivity<V : BaseViewModel, D : ViewDataBinding> : AppCompatA
     }
 
     override fun onDestroy() {
-        dismissLoading()
+        // Only a dialog that was made can be showing; none is made here.
+        if (loadingDialogLazy.isInitialized()) dismissLoading()
         super.onDestroy()
     }
 

@@ -42,7 +42,6 @@ class DevicesAdapter(data: List<DevicesBean>, val itemOption: DevicesAdapter.(po
                     // The flag may be absent, so it is compared with true.
                     if (item?.get("canUse") == true) {
                         tvDevicesSignal.text = context.getString(R.string.can_connect)
-                        ivSignal.setImageResource(R.drawable.icon_signal_level_5)
                     } else {
                         tvDevicesSignal.text = context.getString(R.string.not_fond)
                         ivSignal.setImageResource(R.drawable.icon_signal_level_0)
