@@ -124,6 +124,13 @@ inline fun <reified T : Activity> Context.startAct(block: Intent.() -> Unit = {}
     Intent(this, T::class.java).apply(block).run(::startActivity)
 }
 
+/**
+ * Default Intent callback that ignores its argument when nothing must happen.
+ */
+val noOpIntentAction1: (Intent) -> Unit = {}
+val noOpIntentAction2: (Intent) -> Unit = {}
+val noOpIntentAction3: (Intent) -> Unit = {}
+
 val gson = Gson()
 
 inline fun <reified T> T.serializeToMap(): HashMap<String, String> {
