@@ -34,6 +34,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.base.base.application
 import com.base.extend.doOnClick
 import com.base.extend.encryptMD5
+import com.base.global.ConstantsMy
 import com.base.utils.ConfigUtils
 import com.base.utils.LogUtils
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -346,7 +347,7 @@ fun String.sensitiveName(): String {
 /**
  * 下载礼物文件，成功失败回调
  */
-fun View.downGift(url: String, fail: () -> Unit, success: (File) -> Unit, cachePath: String = "/gift/") =
+fun View.downGift(url: String, fail: () -> Unit, success: (File) -> Unit, cachePath: String = ConstantsMy.GIFT_DIR_SUFFIX) =
     ViewTreeLifecycleOwner.get(this)?.run {
         LogUtils.d("缓存中没有，去下载：" + url)
         lifecycle.coroutineScope.launch(Dispatchers.Main) {
@@ -407,7 +408,7 @@ fun View.downGift(url: String, fail: () -> Unit, success: (File) -> Unit, cacheP
         }
     }
 
-fun View.downFile(url: String, fail: () -> Unit, success: (File) -> Unit, cachePath: String = "/music/") =
+fun View.downFile(url: String, fail: () -> Unit, success: (File) -> Unit, cachePath: String = ConstantsMy.MUSIC_DIR_SUFFIX) =
     ViewTreeLifecycleOwner.get(this)?.run {
         LogUtils.d("缓存中没有，去下载：" + url)
         lifecycle.coroutineScope.launch(Dispatchers.Main) {

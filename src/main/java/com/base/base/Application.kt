@@ -10,6 +10,7 @@ import android.location.LocationManager
 import androidx.core.content.getSystemService
 import androidx.core.content.pm.PackageInfoCompat
 
+import com.base.global.ConstantsMy
 import com.base.utils.DeviceUtils
 import com.base.utils.SPUtils
 
@@ -78,4 +79,4 @@ val isLocationEnabled: Boolean
     }
 
 val isDebugMy: Boolean
-    get() = SPUtils.getBoolean("CONSTANTS_MY_ISDEBUG")
+    get() = SPUtils.getBoolean(ConstantsMy.CONSTANTS_MY_ISDEBUG)

@@ -111,7 +111,7 @@ abstract class BaseActivity<V : BaseViewModel, D : ViewDataBinding> : AppCompatA
 
         // Finishes this screen when the posted text contains its simple class name. The match is
         // by substring, not equality.
-        LiveEventBus.get<String>("EVENT_KEY_CRASH_FINISH").observe(this) {
+        LiveEventBus.get<String>(ConstantsMy.EVENT_KEY_CRASH_FINISH).observe(this) {
             val className = localClassName.split(".").last()
             if (it.contains(className)) {
                 finish()

@@ -24,6 +24,7 @@ import com.base.extend.activityCache
 import com.base.extend.doOnActivityLifecycle
 import com.base.extend.fileProviderAuthority
 import com.base.extend.topActivity
+import com.base.global.ConstantsMy
 import com.base.network.NetworkUtils
 import com.base.utils.ConfigUtils
 import com.base.utils.LogUtils
@@ -54,8 +55,8 @@ class Init : Initializer<Unit> {
         })
         // Logging and event-bus logging follow the same stored debug flag, which is read once here
         // at startup.
-        LogUtils.init(SPUtils.getBoolean("CONSTANTS_MY_ISDEBUG"))
-        LiveEventBus.config().enableLogger(SPUtils.getBoolean("CONSTANTS_MY_ISDEBUG"))
+        LogUtils.init(SPUtils.getBoolean(ConstantsMy.CONSTANTS_MY_ISDEBUG))
+        LiveEventBus.config().enableLogger(SPUtils.getBoolean(ConstantsMy.CONSTANTS_MY_ISDEBUG))
         NetworkUtils.setUrl(ConfigUtils.getApiUrl())
         Toaster.init(application)
         Toaster.setStyle(DaxiaToastStyle())
@@ -157,7 +158,7 @@ class Init : Initializer<Unit> {
                     Looper.loop()
                     LogUtils.d("main looper execute loop")
                 } catch (e: Throwable) {
-                    LiveEventBus.get<String?>("EVENT_KEY_CRASH_FINISH").post(topActivity.componentName.className)
+                    LiveEventBus.get<String?>(ConstantsMy.EVENT_KEY_CRASH_FINISH).post(topActivity.componentName.className)
                     LogUtils.e("catch exception: ${e.message}")
                     val traceString: String = e.stackTraceToString()
                     val excpMsg =
@@ -166,7 +167,7 @@ class Init : Initializer<Unit> {
                             3000
                         ) else traceString
                     // get current time yyyy-MM-dd HH:mm:ss
-                    LiveEventBus.get<CrashInfo?>("CONSTANTS_EVENT_CRASH_INFO").post(
+                    LiveEventBus.get<CrashInfo?>(ConstantsMy.CONSTANTS_EVENT_CRASH_INFO).post(
                         CrashInfo(
                             TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                             Thread.currentThread().name,

@@ -1,5 +1,6 @@
 package com.base.network
 
+import com.base.global.ConstantsMy
 import com.base.network.interceptor.HandleTokenInterceptor
 import com.base.network.interceptor.MyHeadInterceptor
 import com.base.utils.SPUtils
@@ -30,7 +31,7 @@ object NetworkUtils {
         val client: OkHttpClient = OkHttpClient.Builder()
             .callTimeout(5, TimeUnit.SECONDS)
             .addInterceptor(
-                when (SPUtils.getBoolean("CONSTANTS_MY_ISDEBUG")) {
+                when (SPUtils.getBoolean(ConstantsMy.CONSTANTS_MY_ISDEBUG)) {
                     true -> {
                         loggingInterceptor.apply { level = HttpLoggingInterceptor.Level.BODY }
                     }

@@ -6,6 +6,7 @@ import android.provider.Settings
 import com.base.base.getApplication
 import com.base.bean.EquipBean
 import com.base.extend.encryptMD5
+import com.base.global.ConstantsMy
 
 object DeviceUtils {
     @SuppressLint("HardwareIds")
@@ -13,7 +14,7 @@ object DeviceUtils {
         // Computed once and cached in SPUtils; later calls return the stored value even if device
         // info changes.
         if(SPUtils.getString(
-                "CONSTANTS_DEVICES_ID"
+                ConstantsMy.CONSTANTS_DEVICES_ID
             ).isEmpty()) {
             val androidID =
                 Settings.System.getString(getApplication().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
@@ -27,12 +28,12 @@ object DeviceUtils {
             // Stored as "md5(ANDROID_ID)_md5(device info)"; the first part is empty when
             // ANDROID_ID is missing.
             SPUtils.put(
-                "CONSTANTS_DEVICES_ID",
+                ConstantsMy.CONSTANTS_DEVICES_ID,
                 "${tempID}_${getInfo().toString().encryptMD5()}"
             )
         }
         return SPUtils.getString(
-            "CONSTANTS_DEVICES_ID"
+            ConstantsMy.CONSTANTS_DEVICES_ID
         )
     }
 

@@ -18,7 +18,7 @@ class MyHeadInterceptor : okhttp3.Interceptor {
 
         val packageManager: PackageManager = getApplication().packageManager
         // versionName is sent as the VERSION header.
-        val packageInfo: PackageInfo = packageManager.getPackageInfo(getApplication().packageName,1)
+        val packageInfo: PackageInfo = packageManager.getPackageInfo(getApplication().packageName, PackageManager.GET_ACTIVITIES)
         val version: String = packageInfo.versionName //这是版本号
         builder.addHeader("VERSION", version).build()
         LogUtils.e("请求头：" + builder.build().headers)

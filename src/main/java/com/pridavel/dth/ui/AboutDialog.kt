@@ -1,5 +1,6 @@
 package com.pridavel.dth.ui
 
+import android.content.pm.PackageManager
 import com.base.base.BaseDialog
 import com.base.base.application
 import com.base.setOnClick
@@ -18,7 +19,7 @@ class AboutDialog : BaseDialog<MainActivityViewModel, DialogAboutBinding>() {
         // matches the running build.
         binding.tvContent.text = getString(
             R.string.about_tip,
-            application.packageManager.getPackageInfo(application.packageName, 1).versionName
+            application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_ACTIVITIES).versionName
         )
     }
 

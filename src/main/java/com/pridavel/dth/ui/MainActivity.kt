@@ -238,7 +238,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                         it.characteristics?.forEach { characteristic ->
                             LogUtils.i("UUID:${it.uuid}  Characteristic:${characteristic.uuid}")
                             when (characteristic.uuid) {
-                                UUID.fromString("00002a00-0000-1000-8000-00805f9b34fb") -> {
+                                UUID.fromString(deviceName) -> {
                                     readCallBack(
                                         device = device,
                                         serviceUUID = it.uuid,
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     )
                                 }
 
-                                UUID.fromString("00002a29-0000-1000-8000-00805f9b34fb") -> {
+                                UUID.fromString(deviceFrom) -> {
                                     readCallBack(
                                         device,
                                         serviceUUID = it.uuid,
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     )
                                 }
 
-                                UUID.fromString("00002a27-0000-1000-8000-00805f9b34fb") -> {
+                                UUID.fromString(deviceVersion) -> {
                                     readCallBack(
                                         device,
                                         serviceUUID = it.uuid,
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     )
                                 }
 
-                                UUID.fromString("00002a26-0000-1000-8000-00805f9b34fb") -> {
+                                UUID.fromString(deviceSoftVersion) -> {
                                     readCallBack(
                                         device,
                                         serviceUUID = it.uuid,
@@ -272,7 +272,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
                                 // Battery is read once for the initial value and then subscribed
                                 // to for updates.
-                                UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb") -> {
+                                UUID.fromString(deviceElectricity) -> {
                                     readCallBack(
                                         device,
                                         serviceUUID = it.uuid,
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     )
                                 }
 
-                                UUID.fromString("00002a63-0000-1000-8000-00805f9b34fb") -> {
+                                UUID.fromString(deviceW) -> {
                                     notifyCallBack(
                                         device,
                                         serviceUUID = it.uuid,
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
                                 // The 9EAA0005 characteristic is only read, and 9EAA0006 is
                                 // subscribed to. Both carry the same float layout.
-                                UUID.fromString("9EAA0005-0EE5-A9E0-93F3-A3B50100406E") -> {
+                                UUID.fromString(deviceOffset) -> {
                                     readCallBack(
                                         device,
                                         serviceUUID = it.uuid,
@@ -303,7 +303,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     )
                                 }
 
-                                UUID.fromString("9eaa0006-0ee5-a9e0-93f3-a3b50100406e") -> {
+                                UUID.fromString(deviceOffset2) -> {
                                     notifyCallBack(
                                         device,
                                         serviceUUID = it.uuid,
@@ -388,7 +388,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     readCallBack(
                         mDevice,
                         serviceUUID = UUID.fromString(serviceUUID),
-                        characteristicUUID = UUID.fromString("9EAA0005-0EE5-A9E0-93F3-A3B50100406E"),
+                        characteristicUUID = UUID.fromString(deviceOffset),
                     )
                 }
                 if (it.resultCode == 101) {
@@ -439,7 +439,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 object : BleReadCallback<DevicesBean?>() {
                     override fun onReadSuccess(dedvice: DevicesBean?, characteristic: BluetoothGattCharacteristic?) {
                         when (characteristic?.uuid) {
-                            UUID.fromString("00002a00-0000-1000-8000-00805f9b34fb") -> {
+                            UUID.fromString(deviceName) -> {
                                 // Text characteristics are decoded as UTF-8, and a null value
                                 // gives an empty string.
                                 viewModel.setDevicesName(
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     ))
                             }
 
-                            UUID.fromString("00002a29-0000-1000-8000-00805f9b34fb") -> {
+                            UUID.fromString(deviceFrom) -> {
                                 viewModel.setDevicesSubName(
                                     String(
                                         characteristic?.value ?: byteArrayOf(),
@@ -457,7 +457,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     ))
                             }
 
-                            UUID.fromString("00002a27-0000-1000-8000-00805f9b34fb") -> {
+                            UUID.fromString(deviceVersion) -> {
                                 viewModel.setDevicesVersion(
                                     String(
                                         characteristic?.value ?: byteArrayOf(),
@@ -465,7 +465,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     ))
                             }
 
-                            UUID.fromString("00002a26-0000-1000-8000-00805f9b34fb") -> {
+                            UUID.fromString(deviceSoftVersion) -> {
                                 viewModel.setDevicesSoftVersion(
                                     String(
                                         characteristic?.value ?: byteArrayOf(),
@@ -473,14 +473,14 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     ))
                             }
 
-                            UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb") -> {
+                            UUID.fromString(deviceElectricity) -> {
                                 // The battery value is converted from the hex string to a decimal
                                 // percentage.
                                 viewModel.setDevicesElectricity(
                                     "${Extend.decimalValue(ByteUtils.bytes2HexStr(characteristic?.value))}%")
                             }
 
-                            UUID.fromString("9EAA0005-0EE5-A9E0-93F3-A3B50100406E") -> {
+                            UUID.fromString(deviceOffset) -> {
                                 val offsetAll = ByteUtils.bytes2HexStr(characteristic?.value)
                                 // This skips the first two hex characters and takes the next
                                 // eight, which hexToFloat converts to a float.
@@ -539,15 +539,15 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                             // are posted to Main.
                             lifecycleScope.launch(Dispatchers.Main) {
                                 // The match is on UUID.toString(), which is always lowercase, so
-                                // these literals must stay lowercase. The UUID.fromString matches
+                                // these constants must stay lowercase. The UUID.fromString matches
                                 // elsewhere ignore case.
                                 when (uuid.toString()) {
-                                    "00002a19-0000-1000-8000-00805f9b34fb" -> {
+                                    deviceElectricity -> {
                                         binding.tvBatteryValue.text =
                                             "${Extend.decimalValue(data)}%"
                                     }
 
-                                    "00002a63-0000-1000-8000-00805f9b34fb" -> {
+                                    deviceW -> {
                                         // A1
                                         binding.tvPowerW.text = Extend.decimalValue(
                                             data.substring(4, 8)
@@ -605,7 +605,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                                 ?: 0))}"
                                     }
 
-                                    "9eaa0006-0ee5-a9e0-93f3-a3b50100406e" -> {
+                                    deviceOffset2 -> {
                                         // This is decoded the same way as the 9EAA0005 read, but
                                         // the result goes straight to tvPowerValue instead of
                                         // through the view model.

@@ -25,7 +25,6 @@ class PowerOffsetAdjustment : BaseActivity<MainActivityViewModel, ActivityPowerO
 
     private var mDevice: DevicesBean? = null
 
-    private val serviceUUID = "9eaa0001-0ee5-a9e0-93f3-a3b50100406e"
     private val detailUUID = "9eaa0005-0ee5-a9e0-93f3-a3b50100406e"
 
     private val ble by lazy { Ble.getInstance<DevicesBean>() }

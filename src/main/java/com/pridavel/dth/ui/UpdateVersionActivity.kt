@@ -53,11 +53,11 @@ class UpdateVersionActivity :
                     mutableListOf.add(Manifest.permission.BLUETOOTH_CONNECT)
                     mutableListOf.add(Manifest.permission.BLUETOOTH_SCAN)
                 }
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     mutableListOf.add(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
                 }
 
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     mutableListOf.add(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -81,7 +81,7 @@ class UpdateVersionActivity :
                                 .setDeviceName(mDevice?.name ?: "")
                                 .setKeepBond(true)
                                 .setZip(zipUri)
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 starter.setPacketsReceiptNotificationsEnabled(true)
                             }
                             starter.setForceScanningForNewAddressInLegacyDfu(true)

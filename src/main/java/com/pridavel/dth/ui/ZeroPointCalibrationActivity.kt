@@ -102,8 +102,8 @@ class ZeroPointCalibrationActivity :
                 // onNotifySuccess.
                 notifyCallBack(
                     mDevice,
-                    UUID.fromString("9eaa0001-0ee5-a9e0-93f3-a3b50100406e"),
-                    UUID.fromString("9eaa0006-0ee5-a9e0-93f3-a3b50100406e")
+                    UUID.fromString(serviceUUID),
+                    UUID.fromString(deviceOffset2)
                 )
             }
 
@@ -118,7 +118,7 @@ class ZeroPointCalibrationActivity :
 
             ble.writeByUuid(
                 mDevice, ByteUtils.hexStr2Bytes(zero),
-                UUID.fromString("9eaa0001-0ee5-a9e0-93f3-a3b50100406e"),
+                UUID.fromString(serviceUUID),
                 UUID.fromString("9EAA0004-0EE5-A9E0-93F3-A3B50100406E"),
                 object : BleWriteCallback<DevicesBean>() {
                     // Nothing happens here. The loading dialog stays up until the result
@@ -196,10 +196,10 @@ class ZeroPointCalibrationActivity :
                         val start = "64"
                         val startFail = "4D"
                         lifecycleScope.launch(Dispatchers.Main) {
-                            // UUID.toString() gives lowercase text, so the lowercase literal
+                            // UUID.toString() gives lowercase text, so the lowercase constant
                             // matches.
                             when (mUuid.toString()) {
-                                "9eaa0006-0ee5-a9e0-93f3-a3b50100406e" -> {
+                                deviceOffset2 -> {
                                     dismissLoading()
                                     // Only a "64" reply turns the button into a close button; a
                                     // "4D" reply leaves it to start again.
