@@ -64,12 +64,12 @@ class Init : Initializer<Unit> {
         Toaster.setGravity(Gravity.BOTTOM, 0, 300)
         initGif(context)
         // Must run after application is assigned, because the BLE setup passes it to create.
-        intBle()
+        initBle()
         CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false)
     }
 
 
-    private fun intBle() {
+    private fun initBle() {
         // Both timeouts are 10 * 1000 = 10000 ms; at most two devices may be connected at once.
         Ble.options()
             .setLogBleEnable(true)//设置是否输出debug调试日志

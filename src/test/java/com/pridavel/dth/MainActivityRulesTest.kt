@@ -73,7 +73,7 @@ class MainActivityRulesTest {
         assertEquals(listOf("DTH 01", "Maker", "M1", "1.2", "90%", "--"), vm.pageData.value!!.run {
             listOf(deviceName, devicesSubName, deviceVersion, deviceSoftVersion, deviceElectricity, deviceOffset)
         })
-        vm.cleanDate()
+        vm.cleanData()
         idle()
         assertEquals(listOf("DTH 01", "--", "--", "--", "--", "--"), vm.pageData.value!!.run {
             listOf(deviceName, devicesSubName, deviceVersion, deviceSoftVersion, deviceElectricity, deviceOffset)

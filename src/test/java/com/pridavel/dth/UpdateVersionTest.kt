@@ -243,14 +243,14 @@ class UpdateVersionTest {
     }
 
     @Test
-    fun getServerFailureEmitsNothingAndToastsTheError() {
+    fun latestVersionFailureEmitsNothingAndToastsTheError() {
         start()
         for ((url, message) in listOf("${server.url}nowhere/" to ERROR.HTTP_ERROR.value, server.url to ERROR.NETWORK_ERROR.value)) {
             if (url == server.url) server.close()
             NetworkUtils.setUrl(url)
             val model = MainActivityViewModel()
             val got = mutableListOf<Any>()
-            model.getServer().observeForever { got.add(it) }
+            model.getLatestVersion().observeForever { got.add(it) }
             idleUntil { model.requestEvent.toastEvent.value != null }
             assertEquals(message, model.requestEvent.toastEvent.value)
             assertTrue(got.isEmpty())

@@ -11,7 +11,7 @@ import retrofit2.http.Query
 interface Server {
     //获取最新版本
     @GET("wp-json/lanjie-updata-vesion/v1/latest-version")
-    suspend fun getSysConfig(): ResultMy<Data>
+    suspend fun getLatestVersion(): ResultMy<Data>
 
     //检测是否存在版本
     @GET("wp-json/lanjie-updata-vesion/v1/search-version")

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 object Extend {
     @JvmName("requestBluetoothPermissionOf")
-    fun requestBluetoothPermission(activity: FragmentActivity, success: () -> Unit, faile: (() -> Unit)? = null): Unit =
-        activity.requestBluetoothPermission(success, faile)
+    fun requestBluetoothPermission(activity: FragmentActivity, success: () -> Unit, fail: (() -> Unit)? = null): Unit =
+        activity.requestBluetoothPermission(success, fail)
 
     @JvmName("decimalValueOf")
     fun decimalValue(hex: String): String = hex.decimalValue()
@@ -27,11 +27,11 @@ object Extend {
 
     /**
      * Requests the Bluetooth permissions for the running API level on the main thread. success
-     * runs only if every permission is granted; otherwise faile runs, if given.
+     * runs only if every permission is granted; otherwise fail runs, if given.
      */
     fun FragmentActivity.requestBluetoothPermission(
         success: () -> Unit,
-        faile: (() -> Unit)? = null
+        fail: (() -> Unit)? = null
     ) {
         lifecycleScope.launch(Dispatchers.Main) {//切换到主线程
             val permissions = ArrayList<String>()
@@ -69,7 +69,7 @@ object Extend {
                     if (allGranted) {
                         success()
                     } else {
-                        faile?.invoke()
+                        fail?.invoke()
                     }
                 }
         }

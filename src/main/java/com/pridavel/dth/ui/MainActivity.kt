@@ -155,7 +155,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 tvConnectErrorTip.visibility = View.VISIBLE
                 btnDisconnect.text = getString(R.string.connect)
                 updateSignalLevel(0)
-                viewModel.cleanDate()
+                viewModel.cleanData()
                 tvPowerW.text = "--"
                 tvPowerRpm.text = "--"
                 tvPowerRl.text = "--"
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 binding.tvConnectErrorTip.visibility = View.VISIBLE
                 binding.btnDisconnect.text = getString(R.string.connect)
                 updateSignalLevel(0)
-                viewModel.cleanDate()
+                viewModel.cleanData()
                 binding.tvPowerW.text = "--"
                 binding.tvPowerRpm.text = "--"
                 binding.tvPowerRl.text = "--"
@@ -437,7 +437,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 serviceUUID,
                 characteristicUUID,
                 object : BleReadCallback<DevicesBean?>() {
-                    override fun onReadSuccess(dedvice: DevicesBean?, characteristic: BluetoothGattCharacteristic?) {
+                    override fun onReadSuccess(device: DevicesBean?, characteristic: BluetoothGattCharacteristic?) {
                         when (characteristic?.uuid) {
                             UUID.fromString(deviceName) -> {
                                 // Text characteristics are decoded as UTF-8, and a null value
@@ -484,8 +484,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                 val offsetAll = ByteUtils.bytes2HexStr(characteristic?.value)
                                 // This skips the first two hex characters and takes the next
                                 // eight, which hexToFloat converts to a float.
-                                val circleSpeedRange = offsetAll.substring(2, 10)
-                                val floatValue = Extend.hexToFloat(circleSpeedRange)
+                                val offsetHex = offsetAll.substring(2, 10)
+                                val floatValue = Extend.hexToFloat(offsetHex)
                                 // simultaneous power percentage
                                 val simultaneousPowerPercentage = (floatValue - 1.0) * 100
                                 // positive values get a leading plus sign, negative ones are left as they are
@@ -596,12 +596,12 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                         lastPower = nowPower
 
                                         // A2
-                                        val tvPowerRl2 = Extend.decimalValue(
+                                        val balance = Extend.decimalValue(
                                             data.substring(8, 10)
                                         )
                                         // B2
                                         binding.tvPowerRl.text =
-                                            "$tvPowerRl2/${(100 - (tvPowerRl2.toIntOrNull()
+                                            "$balance/${(100 - (balance.toIntOrNull()
                                                 ?: 0))}"
                                     }
 
@@ -610,8 +610,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                         // the result goes straight to tvPowerValue instead of
                                         // through the view model.
                                         val offsetAll = data
-                                        val circleSpeedRange = offsetAll.substring(2, 10)
-                                        val floatValue = Extend.hexToFloat(circleSpeedRange)
+                                        val offsetHex = offsetAll.substring(2, 10)
+                                        val floatValue = Extend.hexToFloat(offsetHex)
                                         // simultaneous power percentage
                                         val simultaneousPowerPercentage = (floatValue - 1.0) * 100
                                         // positive values get a leading plus sign, negative ones are left as they are

@@ -32,10 +32,10 @@ class PointHistoryActivity :
      * PointHistoryBean items.
      */
     init {
-        val bleOptions = SPUtils.getString("pointHistory", "")
+        val strPoints = SPUtils.getString("pointHistory", "")
         pointHistoryList =
             Gson().fromJson(
-                bleOptions,
+                strPoints,
                 object : TypeToken<ArrayList<PointHistoryBean>>() {}.type
             ) ?: mutableListOf()
     }

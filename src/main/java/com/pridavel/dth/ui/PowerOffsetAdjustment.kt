@@ -47,9 +47,9 @@ class PowerOffsetAdjustment : BaseActivity<MainActivityViewModel, ActivityPowerO
                         // Skips the first byte and reads the next four bytes as the float,
                         // matching the 42 + value + 0A frame sent by write. A reply shorter than
                         // five bytes throws here.
-                        val substring = str.substring(2, 10)
-                        val float = Extend.hexToFloat(substring)
-                        viewModel.nowOffsetValue.value = float
+                        val offsetHex = str.substring(2, 10)
+                        val offset = Extend.hexToFloat(offsetHex)
+                        viewModel.nowOffsetValue.value = offset
                     }
                 }
             }

@@ -47,25 +47,25 @@ class UpdateVersionActivity :
         override fun onReceive(context: Context?, intent: Intent?) {
             val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             if (downloadId != null && downloadId == this@UpdateVersionActivity.downloadId) {
-                val mutableListOf = mutableListOf<String>()
+                val permissions = mutableListOf<String>()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    mutableListOf.add(Manifest.permission.BLUETOOTH_ADVERTISE)
-                    mutableListOf.add(Manifest.permission.BLUETOOTH_CONNECT)
-                    mutableListOf.add(Manifest.permission.BLUETOOTH_SCAN)
+                    permissions.add(Manifest.permission.BLUETOOTH_ADVERTISE)
+                    permissions.add(Manifest.permission.BLUETOOTH_CONNECT)
+                    permissions.add(Manifest.permission.BLUETOOTH_SCAN)
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    mutableListOf.add(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
+                    permissions.add(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    mutableListOf.add(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
+                    permissions.add(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    mutableListOf.add(Manifest.permission.BLUETOOTH_CONNECT)
+                    permissions.add(Manifest.permission.BLUETOOTH_CONNECT)
                 }
                 PermissionX.init(this@UpdateVersionActivity)
                     .permissions(
-                        mutableListOf
+                        permissions
                     ).request { allGranted, grantedList, deniedList ->
                         if (allGranted) {
                             // Only a successful download has a file; a failed one gives null.
@@ -187,8 +187,8 @@ class UpdateVersionActivity :
         binding.tvNowVersion.text = getString(R.string.now_version, version)
         val bleDevice = ble.getBleDevice(mDevice?.address)
         mDevice = bleDevice
-        val server = viewModel.getServer()
-        server.observe(this) {
+        val latestVersion = viewModel.getLatestVersion()
+        latestVersion.observe(this) {
             if (it.success) {
                 val data = it.data as Data?
                 data?.let {

@@ -17,15 +17,15 @@ class DevicesActivityViewModel : BaseViewModel() {
      * list is returned.
      */
     fun requestDevicesHistory(): List<DevicesBean> {
-        var bleOptions = SPUtils.getString("devices", "")
-        val bleDevices = Gson().fromJson<ArrayList<DevicesBean>>(bleOptions,
+        var strDevices = SPUtils.getString("devices", "")
+        val bleDevices = Gson().fromJson<ArrayList<DevicesBean>>(strDevices,
             object : TypeToken<ArrayList<DevicesBean>?>() {}.type)
         return bleDevices ?: ArrayList()
     }
 
     fun deleteDevice(device: DevicesBean) {
-        var bleOptions = SPUtils.getString("devices", "")
-        val bleDevices = Gson().fromJson<ArrayList<DevicesBean>>(bleOptions,
+        var strDevices = SPUtils.getString("devices", "")
+        val bleDevices = Gson().fromJson<ArrayList<DevicesBean>>(strDevices,
             object : TypeToken<ArrayList<DevicesBean>?>() {}.type)
         if (bleDevices != null) {
             // Matches by address, so every saved entry with that address is removed.
@@ -37,8 +37,8 @@ class DevicesActivityViewModel : BaseViewModel() {
         SPUtils.put("devices", s)
     }
     fun cleanDevices(){
-        var bleOptions = SPUtils.getString("devices", "")
-        val bleDevices = Gson().fromJson<ArrayList<DevicesBean>>(bleOptions,
+        var strDevices = SPUtils.getString("devices", "")
+        val bleDevices = Gson().fromJson<ArrayList<DevicesBean>>(strDevices,
             object : TypeToken<ArrayList<DevicesBean>?>() {}.type)
         if (bleDevices != null) {
             bleDevices.clear()

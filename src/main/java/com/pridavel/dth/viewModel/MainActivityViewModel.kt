@@ -24,13 +24,13 @@ class MainActivityViewModel : BaseViewModel() {
      */
     val _data = HomePageData()
     val pageData = MutableLiveData<HomePageData>()
-    //获取系统配置
-    fun getServer(): LiveData<ResultMy<Data>> {
+    //获取最新版本
+    fun getLatestVersion(): LiveData<ResultMy<Data>> {
         val isNeedCallback = false
         val isShowLoading = false
         return flow<ResultMy<Data>> {
             try {
-                val res = NetworkUtils.create(Server::class.java).getSysConfig()
+                val res = NetworkUtils.create(Server::class.java).getLatestVersion()
                 if (isNeedCallback) {
                     emit(res)
                 } else {
@@ -97,7 +97,7 @@ class MainActivityViewModel : BaseViewModel() {
     /**
      * 清空设备数据
      */
-    public fun cleanDate(){
+    public fun cleanData(){
         // deviceName is kept; the rest is reset and posted without the completeness check.
         _data.devicesSubName="--"
         _data.deviceVersion="--"
