@@ -45,7 +45,6 @@ abstract class BasePageFragment<D : Any, A : BaseQuickAdapter<D, out RecyclerVie
     abstract val swipeRefreshView: SwipeRefreshLayout?
 
     override fun initView() {
-        binding
         // The helper wraps adapter with the load-more footer, so the RecyclerView must get the
         // wrapped adapter.
         recyclerView.adapter = loadMoreHelper.adapter

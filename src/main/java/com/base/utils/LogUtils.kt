@@ -8,8 +8,8 @@ object LogUtils {
      * The tag is the app label, read when LogUtils is first used, so the application must exist by
      * then.
      */
-    private val TAG = getApplication().getApplicationInfo()
-        .loadLabel(getApplication().getPackageManager()).toString()
+    private val TAG = getApplication().applicationInfo
+        .loadLabel(getApplication().packageManager).toString()
     /**
      * Logging is on until init(false); when off, nothing is even formatted.
      */

@@ -54,7 +54,7 @@ object Extend {
                         deniedList,
                         "需求以下权限才能正常使用",
                         getString(R.string.ok),
-                        getString((R.string.cancel))
+                        getString(R.string.cancel)
                     )
                 }
                 .onForwardToSettings { scope, deniedList ->
@@ -62,7 +62,7 @@ object Extend {
                         deniedList,
                         getString(R.string.pls_open_permission),
                         getString(R.string.ok),
-                        getString((R.string.cancel))
+                        getString(R.string.cancel)
                     )
                 }
                 .request { allGranted, grantedList, deniedList ->

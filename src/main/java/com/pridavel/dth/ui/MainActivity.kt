@@ -1,6 +1,5 @@
 package com.pridavel.dth.ui
 
-import android.app.Activity
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Intent
@@ -395,7 +394,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     // reconnect if the device is no longer connected
                     lifecycleScope.launch {
                         // If mDevice is null, the lookup falls back to an empty address.
-                        val bleDevice = ble.getBleDevice(mDevice?.address ?: "") as DevicesBean?
+                        val bleDevice = ble.getBleDevice(mDevice?.address ?: "")
                         if (bleDevice == null || !bleDevice.isConnected)
                             // Auto-connect is requested only when the library has no connected
                             // device for this address.
@@ -609,8 +608,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                         // This is decoded the same way as the 9EAA0005 read, but
                                         // the result goes straight to tvPowerValue instead of
                                         // through the view model.
-                                        val offsetAll = data
-                                        val offsetHex = offsetAll.substring(2, 10)
+                                        val offsetHex = data.substring(2, 10)
                                         val floatValue = Extend.hexToFloat(offsetHex)
                                         // simultaneous power percentage
                                         val simultaneousPowerPercentage = (floatValue - 1.0) * 100
@@ -660,7 +658,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             val intent = Intent(this, SplashActivity::class.java)
             startActivity(intent)
             activityList.forEach {
-                (it as Activity).finish()
+                it.finish()
             }
         }
     }

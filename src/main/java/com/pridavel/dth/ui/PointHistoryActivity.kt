@@ -24,7 +24,7 @@ class PointHistoryActivity :
      * initial empty one.
      */
     private val adapter by lazy {
-        PointHistoryAdapter(pointHistoryList ?: mutableListOf())
+        PointHistoryAdapter(pointHistoryList)
     }
 
     /**

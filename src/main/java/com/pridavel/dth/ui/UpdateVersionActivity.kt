@@ -21,7 +21,6 @@ import com.permissionx.guolindev.PermissionX
 import com.pridavel.DfuService
 import com.pridavel.dth.R
 import com.pridavel.dth.databinding.ActivityUpdateVersionBinding
-import com.pridavel.dth.net.Data
 import com.pridavel.dth.viewModel.MainActivityViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -185,12 +184,11 @@ class UpdateVersionActivity :
         }
         version = intent.getStringExtra("version")
         binding.tvNowVersion.text = getString(R.string.now_version, version)
-        val bleDevice = ble.getBleDevice(mDevice?.address)
-        mDevice = bleDevice
+        mDevice = ble.getBleDevice(mDevice?.address)
         val latestVersion = viewModel.getLatestVersion()
         latestVersion.observe(this) {
             if (it.success) {
-                val data = it.data as Data?
+                val data = it.data
                 data?.let {
                     binding.tvNewVersion.text = getString(R.string.new_v_version, data.version_name)
                     if (version == data.version) {

@@ -25,9 +25,8 @@ class DevicesAdapter(data: List<DevicesBean>, val itemOption: DevicesAdapter.(po
         holder.binding.apply {
             tvDeviceName.text = item?.name
             tvDevicesId.text = item?.address
-            // A null address is looked up as an empty string, and the result is cast, so it must
-            // be a DevicesBean or null.
-            var device = Ble.getInstance<DevicesBean>().getBleDevice(item?.address?: "") as DevicesBean?
+            // A null address is looked up as an empty string.
+            var device = Ble.getInstance<DevicesBean>().getBleDevice(item?.address?: "")
             // A reachable device shows the full signal; only a device not found shows none.
             ivSignal.setImageResource(R.drawable.icon_signal_level_5)
             if (device!=null&&device.isConnected) {
